@@ -34,17 +34,16 @@ public class MainActivity extends AppCompatActivity implements OnClickListener{
      * Flags passed to the string helpers: COMMON_ANODE (true) asks for the inverted bits, and
      * COMMON_CATHODE (false) asks for the bits as lit.
      */
-    private static boolean COMMON_ANODE = true;
-    private static boolean COMMON_CATHODE = false;
+    private static final boolean COMMON_ANODE = true;
+    private static final boolean COMMON_CATHODE = false;
 
     /**
-     * Format ids stored in selectedCodeType. They must equal the case labels 0 to 3 in
-     * displayCodeForSelectedCodeFormat.
+     * Format ids stored in selectedCodeType and switched on in displayCodeForSelectedCodeFormat.
      */
-    private static int CODE_OCT = 1;
-    private static int CODE_DEC = 2;
-    private static int CODE_HEX = 3;
-    private static int CODE_BIN = 0;
+    private static final int CODE_OCT = 1;
+    private static final int CODE_DEC = 2;
+    private static final int CODE_HEX = 3;
+    private static final int CODE_BIN = 0;
 
     private LinearLayout layoutActiveSegA, layoutActiveSegB, layoutActiveSegC, layoutActiveSegD, layoutActiveSegE, layoutActiveSegF,
             layoutActiveSegG, layoutActiveSegH;
@@ -582,24 +581,21 @@ public class MainActivity extends AppCompatActivity implements OnClickListener{
 
     // Display For Selected Code Format
     private void displayCodeForSelectedCodeFormat(){
-        // The case labels are the literal values of CODE_BIN (0), CODE_OCT (1), CODE_DEC (2) and
-        // CODE_HEX (3). If those constants change and these labels do not, the text is no longer
-        // updated for that format. Both views are always rewritten together from the same segments
-        // state.
+        // Both views are always rewritten together from the same segments state.
         switch (selectedCodeType){
-            case 0: // Binary
+            case CODE_BIN:
                 textViewCommonAnodeCode.setText(getResources().getString(R.string.text_common_anode_code) + " " + getBinaryStringOfSegments(COMMON_ANODE));
                 textViewCommonCathodeCode.setText(getResources().getString(R.string.text_common_cathode_code) + " " + getBinaryStringOfSegments(COMMON_CATHODE));
                 break;
-            case 1: // Octal
+            case CODE_OCT:
                 textViewCommonAnodeCode.setText(getResources().getString(R.string.text_common_anode_code) + " " + getOctalStringsOfSegments(COMMON_ANODE));
                 textViewCommonCathodeCode.setText(getResources().getString(R.string.text_common_cathode_code) + " " + getOctalStringsOfSegments(COMMON_CATHODE));
                 break;
-            case 2: // Decimal
+            case CODE_DEC:
                 textViewCommonAnodeCode.setText(getResources().getString(R.string.text_common_anode_code) + " " + getDecimalStringsOfSegments(COMMON_ANODE));
                 textViewCommonCathodeCode.setText(getResources().getString(R.string.text_common_cathode_code) + " " + getDecimalStringsOfSegments(COMMON_CATHODE));
                 break;
-            case 3: // Hexadecimal
+            case CODE_HEX:
                 // Padding to two digits keeps the hex form a full byte. All segments off gives
                 // cathode "00" and anode "FF", which matches the text set in onCreate.
                 if(getHexadecimalStringsOfSegments(COMMON_ANODE).length() < 2 )
