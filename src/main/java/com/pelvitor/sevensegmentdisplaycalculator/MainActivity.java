@@ -791,9 +791,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener{
                                                 break;
                                             case MotionEvent.ACTION_UP:
                                                 socialYouTube.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                                                Uri uriInstagramSocial = Uri.parse(socialURL);
-                                                Intent intentInstagramSocial = new Intent(Intent.ACTION_VIEW, uriInstagramSocial);
-                                                startActivity(intentInstagramSocial);
+                                                Uri uriYouTubeSocial = Uri.parse(socialURL);
+                                                Intent intentYouTubeSocial = new Intent(Intent.ACTION_VIEW, uriYouTubeSocial);
+                                                startActivity(intentYouTubeSocial);
                                                 break;
                                         }
                                         return true;
@@ -810,9 +810,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener{
                                                 break;
                                             case MotionEvent.ACTION_UP:
                                                 socialPelvitor.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                                                Uri uriInstagramSocial = Uri.parse(socialURL);
-                                                Intent intentInstagramSocial = new Intent(Intent.ACTION_VIEW, uriInstagramSocial);
-                                                startActivity(intentInstagramSocial);
+                                                Uri uriPelvitorSocial = Uri.parse(socialURL);
+                                                Intent intentPelvitorSocial = new Intent(Intent.ACTION_VIEW, uriPelvitorSocial);
+                                                startActivity(intentPelvitorSocial);
                                                 break;
                                         }
                                         return true;
