@@ -543,7 +543,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener{
         // segments.
         if(isCommonAnode == COMMON_ANODE){
             for(int i=0; i <binaryString.length(); i++){
-                if(binaryString.substring(i, i+1).toString().equals("0")) tempAnode = tempAnode + "1";
+                if(binaryString.substring(i, i+1).equals("0")) tempAnode = tempAnode + "1";
                 else if(binaryString.substring(i, i+1).equals("1")) tempAnode = tempAnode + "0";
             }
             binaryString = tempAnode;
@@ -843,8 +843,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener{
                 TextView textViewCA = (TextView) dialogDocumentation.findViewById(R.id.textViewCACode);
                 TextView textViewCC = (TextView) dialogDocumentation.findViewById(R.id.textViewCCCode);
 
-                textViewCA.setText(autoCodeCA.toString());
-                textViewCC.setText(autoCodeCC.toString());
+                textViewCA.setText(autoCodeCA);
+                textViewCC.setText(autoCodeCC);
             }
         });
     }
@@ -1169,13 +1169,13 @@ public class MainActivity extends AppCompatActivity implements OnClickListener{
     // Share App
     private void shareApp(){
         // The shared text is the app name, a newline, a space and the store link.
-        String shareText = getResources().getString(R.string.app_name).toString() + "\n";
+        String shareText = getResources().getString(R.string.app_name) + "\n";
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + " https://play.google.com/store/apps/details?id=" + "com.pelvitor.sevensegmentdisplaycalculator");
-        startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.app_name).toString()));
+        startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.app_name)));
     }
 
     // Rate Us
