@@ -91,7 +91,6 @@ public class MainActivityTest {
         return PreferenceManager.getDefaultSharedPreferences(activity);
     }
 
-    // J1
     @Test
     public void launchShowsAllOffInHexAndTheBannerOnceLoaded() {
         idle();
@@ -103,7 +102,6 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layoutAvtiveSegA).getVisibility());
     }
 
-    // J2
     @Test
     public void tappingSegmentsLightsAndDarkensThem() {
         light(0);
@@ -118,7 +116,6 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutPassiveSegA).getVisibility());
     }
 
-    // J3
     @Test
     public void eachFormatRedrawsAtOnce() {
         light(0, 1, 2, 3, 4, 5);
@@ -132,7 +129,6 @@ public class MainActivityTest {
         assertEquals("Common Anode: C0 / Common Cathode: 3F", codes());
     }
 
-    // J4
     @Test
     public void documentationShowsTheDigitArraysAndClearsTheSegments() {
         light(0, 7);
@@ -143,7 +139,6 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutPassiveSegH).getVisibility());
     }
 
-    // J5
     @Test
     public void savedWiringIsStoredAndReadByTheNextLaunch() {
         light(1);
@@ -187,7 +182,6 @@ public class MainActivityTest {
         assertEquals(0, preferences().getInt("spinnerSegment0", -1));
     }
 
-    // J6
     @Test
     public void optionsShareRateListAppsAndOpenAbout() {
         Dialog options = open(R.id.buttonMoreOptions);
@@ -212,7 +206,6 @@ public class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.socialFacebook) != null);
     }
 
-    // J7
     @Test
     public void aboutLinksOpenTheirPages() {
         press(open(R.id.buttonMoreOptions), R.id.optionsLayoutInfoAppButton);
@@ -228,7 +221,6 @@ public class MainActivityTest {
         }
     }
 
-    // J8
     @Test
     public void backFinishesAndGoesHome() {
         activity.onBackPressed();
